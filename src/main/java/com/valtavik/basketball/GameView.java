@@ -266,7 +266,7 @@ public class GameView extends SurfaceView implements
 						moveAll();
 						checkCollision();
 						adjustFPS();
-						drawAll(canvas);
+						if (canvas != null) drawAll(canvas);
 					}
 				} finally {
 					// lockCanvas may return null; posting in finally releases the canvas even if a
