@@ -196,7 +196,10 @@ public class GameView extends SurfaceView implements
 				((GameActivity)mContext).handler.sendMessage(msg);
 			}
 			
-			if((b.by == g.gx/2) && (b.by == g.gw/2))
+			// A throw is judged once, in the frame in which the ball turns back at the top.
+			if(b.sy <= 0 || b.by > Height/4) return;
+			// gx is the goal's right edge, so a basket has the ball's centre within gw of it.
+			if((b.bx >= g.gx - g.gw) && (b.bx <= g.gx))
 			{
 				shot = true;
 			}

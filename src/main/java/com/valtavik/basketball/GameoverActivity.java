@@ -24,7 +24,8 @@ public class GameoverActivity extends Activity {
 		text_yourscore=(TextView)findViewById(R.id.text_gameover_yourscore);
 				
 		// The bundle from the game carries the final score under the key "Score".
-		getIntent().getBundleExtra("Data");
+		Bundle data = getIntent().getBundleExtra("Data");
+		text_yourscore.setText(String.format("%04d", data.getInt("Score")));
 	}
 	
 
