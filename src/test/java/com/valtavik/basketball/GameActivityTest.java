@@ -59,8 +59,8 @@ public class GameActivityTest {
 
 	@After
 	public void stopGame() {
-		GameView v = controller.get().gameview;
-		if (v.mThread != null) v.stopGame();
+		if (controller != null) controller.get().gameview.stopGame();
+		controller = null;
 	}
 
 	@Test
