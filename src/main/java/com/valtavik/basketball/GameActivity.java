@@ -46,6 +46,15 @@ public class GameActivity extends Activity {
 	}
 	
 	/**
+	 * The thread waits paused since onPause; stopping it lets it end with this screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		gameview.stopGame();
+		super.onDestroy();
+	}
+	
+	/**
 	 * Back only pauses the game; super is not called, so the key never closes this screen.
 	 */
 	@Override

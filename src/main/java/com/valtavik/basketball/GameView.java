@@ -55,12 +55,13 @@ public class GameView extends SurfaceView implements
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {}
 
+	// Before the first surfaceChanged there is no thread yet to stop or pause.
 	void stopGame() {
-		mThread.stopThread();
+		if (mThread != null) mThread.stopThread();
 	}
 
 	void pauseGame(boolean wait) {
-		mThread.pauseThread(wait);
+		if (mThread != null) mThread.pauseThread(wait);
 	}
 		
 	class GameThread extends Thread {
@@ -211,8 +212,6 @@ public class GameView extends SurfaceView implements
 				score +=2;
 				setTextValue();
 			}
-			else
-				score = 0;				
 			
 		}
 		
@@ -224,10 +223,12 @@ public class GameView extends SurfaceView implements
 			// Example: a 130 ms gap gives -90, so three catch-up updates run (-90, -50, -10)
 			// before the total turns positive.
 			sleepTime = frameTime - timeGap;
-			// ahead of schedule: sleep briefly
+			// ahead of schedule: sleep the rest of the frame
 			if (sleepTime > 0) {
 				try {
-					Thread.sleep(1);
+					Thread.sleep(sleepTime);
+					// the next frame starts when this sleep ends
+					lastTime += sleepTime;
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -252,11 +253,11 @@ public class GameView extends SurfaceView implements
 				try {
 					// making time
 					millis++;
-					if(millis>=100)
+					if(millis>=FPS)
 					{
 						millis = 0;
 						sec--;
-						if(sec<=0)
+						if(sec<0)
 						{
 							sec = 59;
 							if(min>=0) min--;							

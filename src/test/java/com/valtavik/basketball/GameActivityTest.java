@@ -45,7 +45,7 @@ public class GameActivityTest {
 
 	static void park(GameView v) throws InterruptedException {
 		v.pauseGame(true);
-		Thread.sleep(50);
+		Thread.sleep(100);
 	}
 
 	static void idle() {
@@ -53,7 +53,7 @@ public class GameActivityTest {
 	}
 
 	static void assertParked(GameView v, boolean parked) throws InterruptedException {
-		Thread.sleep(50);
+		Thread.sleep(100);
 		assertEquals(parked, v.mThread.getState() == Thread.State.WAITING);
 	}
 
@@ -79,15 +79,18 @@ public class GameActivityTest {
 		v.pauseGame(false);
 		for (int n = 0; n < 100 && v.g.gx == gx; n++) Thread.sleep(10);
 		assertNotEquals(gx, v.g.gx);
-		Thread.sleep(300);
+		// 25 frames a second: the clock keeps time, about two seconds in two
+		Thread.sleep(2000);
 		park(v);
 		idle();
-		assertNotEquals(timer, a.text_timer.getText().toString());
+		timer = a.text_timer.getText().toString();
+		assertTrue(timer, timer.matches("01:5[678]"));
 	}
 
 	@Test
 	public void pauseParksTheGameUntilResumed() throws Exception {
 		GameActivity a = launch();
+		controller.pause().resume();
 		GameView v = a.gameview;
 		surfaceReady(v);
 		View pause = a.findViewById(R.id.btn_pause);
@@ -120,7 +123,8 @@ public class GameActivityTest {
 		surfaceReady(v);
 		park(v);
 		v.mThread.min = 0;
-		v.mThread.sec = 1;
+		v.mThread.sec = 0;
+		v.mThread.millis = v.mThread.FPS;
 		v.mThread.score = 6;
 		v.pauseGame(false);
 		Thread.sleep(500);

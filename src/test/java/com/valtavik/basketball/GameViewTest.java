@@ -45,7 +45,7 @@ public class GameViewTest {
 	}
 
 	@Test
-	public void throwIntoTheGoalScoresAndAMissResets() {
+	public void throwIntoTheGoalScoresAndAMissKeepsTheScore() {
 		int onBall = (int) v.b.bx + v.g.gw / 2;
 		assertEquals(2, swipe(onBall, 900, 500));
 		idle();
@@ -53,8 +53,8 @@ public class GameViewTest {
 		assertEquals(4, swipe(onBall, 900, 500));
 		assertEquals(4, swipe(onBall, 500, 900));
 		assertEquals(4, swipe(onBall, 500, 500));
-		assertEquals(0, swipe(v.g.gw, 900, 500));
-		assertEquals(0, swipe(v.Width, 900, 500));
+		assertEquals(4, swipe(v.g.gw, 900, 500));
+		assertEquals(4, swipe(v.Width, 900, 500));
 	}
 
 	@Test
