@@ -28,10 +28,10 @@ public class GameActivity extends Activity {
 
 		setContentView(R.layout.activity_game);
 
-		gameview = (GameView) findViewById(R.id.gameview);								
-		text_futurscore = (TextView)findViewById(R.id.text_futurscore);
-		text_score = (TextView)findViewById(R.id.text_score);
-		text_timer = (TextView)findViewById(R.id.text_timer);
+		gameview = findViewById(R.id.gameview);								
+		text_futurscore = findViewById(R.id.text_futurscore);
+		text_score = findViewById(R.id.text_score);
+		text_timer = findViewById(R.id.text_timer);
 	}
 	
 	@Override

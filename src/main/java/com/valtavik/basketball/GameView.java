@@ -159,7 +159,7 @@ public class GameView extends SurfaceView implements
 			//背景
 			canvas.drawBitmap(imgBack, pos_back, 0, null);
 			//球框
-			canvas.drawBitmap(g.img,(int)g.gx - g.gw, (int)g.gy, null);
+			canvas.drawBitmap(g.img, g.gx - g.gw, g.gy, null);
 			
 			canvas.save();
 			// Scaling about the ball's centre keeps it in place; save/restore limits the scale to

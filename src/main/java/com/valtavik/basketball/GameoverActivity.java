@@ -20,8 +20,8 @@ public class GameoverActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gameover);
-		text_champion = (TextView)findViewById(R.id.text_gameover_champion);
-		text_yourscore=(TextView)findViewById(R.id.text_gameover_yourscore);
+		text_champion = findViewById(R.id.text_gameover_champion);
+		text_yourscore=findViewById(R.id.text_gameover_yourscore);
 				
 		// The bundle from the game carries the final score under the key "Score".
 		Bundle data = getIntent().getBundleExtra("Data");
