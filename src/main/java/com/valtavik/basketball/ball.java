@@ -31,7 +31,6 @@ public class ball {
 		if(by <= Height/4) sy = -sy;		
 		if(by >= Height-bh) 
 		{
-			sy = sy;
 			by = Height-bh;
 		}
 	}
