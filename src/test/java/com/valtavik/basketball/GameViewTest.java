@@ -80,11 +80,7 @@ public class GameViewTest {
 	}
 
 	@Test
-	public void firstTickShows0159() throws Exception {
-		t.min = 2;
-		t.sec = 0;
-		t.millis = 360000;
-		park(v);
+	public void firstTickShows0159() {
 		idle();
 		assertEquals("01:59", a.text_timer.getText().toString());
 	}
